@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
 import aws.sdk.kotlin.services.transfer.model.TransferException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -69,5 +71,14 @@ internal fun deserializeCreateUserOperationBody(builder: CreateUserResponse.Buil
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateUserOperationDeserializer : HttpDeserialize<CreateUserResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateUserResponse {
+        if (!response.status.isSuccess()) throwCreateUserError(context, response)
+        val builder = CreateUserResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateUserOperationBody(builder, it) }
+        return builder.build()
     }
 }

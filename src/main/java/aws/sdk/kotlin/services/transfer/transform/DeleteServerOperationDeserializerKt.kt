@@ -19,7 +19,7 @@ internal suspend fun throwDeleteServerError(context: ExecutionContext, response:
         // An error body that cannot be parsed still becomes a TransferException, keeping the
         // cause. The metadata gets null details because no code or message was found.
         throw TransferException("Failed to parse response as 'awsJson1_1' error", ex).also {
-            setAseErrorMetadata(it, wrappedResponse, null)
+            it.setAseErrorMetadata(wrappedResponse, null)
         }
     }
 
@@ -34,6 +34,6 @@ internal suspend fun throwDeleteServerError(context: ExecutionContext, response:
     }
 
     // Metadata is attached to every mapped exception before it is thrown.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

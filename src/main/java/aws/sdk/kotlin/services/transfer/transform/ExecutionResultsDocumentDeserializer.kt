@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
@@ -25,7 +27,7 @@ internal fun deserializeExecutionResultsDocument(deserializer: Deserializer): Ex
         loop@while (true) {
             when (findNextFieldIndex()) {
                 ONEXCEPTIONSTEPS_DESCRIPTOR.index -> builder.onExceptionSteps =
-                    deserializeList(ONEXCEPTIONSTEPS_DESCRIPTOR) {
+                    deserializer.deserializeList(ONEXCEPTIONSTEPS_DESCRIPTOR) {
                         val col0 = mutableListOf<ExecutionStepResult>()
                         while (hasNextElement()) {
                             // A JSON null element is consumed and dropped, not added. So [a, null,
@@ -36,7 +38,7 @@ internal fun deserializeExecutionResultsDocument(deserializer: Deserializer): Ex
                         col0
                     }
                 STEPS_DESCRIPTOR.index -> builder.steps =
-                    deserializeList(STEPS_DESCRIPTOR) {
+                    deserializer.deserializeList(STEPS_DESCRIPTOR) {
                         val col1 = mutableListOf<ExecutionStepResult>()
                         while (hasNextElement()) {
                             // Nulls are dropped here in the same way as for OnExceptionSteps.

@@ -1,0 +1,46 @@
+package aws.sdk.kotlin.services.transfer.model
+
+// Request and response types of the operations that OperationMiddleware.kt registers but whose shapes this
+// library does not hold yet: they have no members and no serializers.
+class CreateAccessRequest
+class CreateAccessResponse
+class DeleteAccessRequest
+class DeleteAccessResponse
+class DeleteUserRequest
+class DeleteUserResponse
+class DeleteWorkflowRequest
+class DeleteWorkflowResponse
+class DescribeAccessRequest
+class DescribeAccessResponse
+class DescribeSecurityPolicyRequest
+class DescribeSecurityPolicyResponse
+class DescribeWorkflowRequest
+class DescribeWorkflowResponse
+class ListAccessesRequest
+class ListAccessesResponse
+class ListExecutionsRequest
+class ListExecutionsResponse
+class ListTagsForResourceRequest
+class ListTagsForResourceResponse
+class ListUsersRequest
+class ListUsersResponse
+class ListWorkflowsRequest
+class ListWorkflowsResponse
+class SendWorkflowStepStateRequest
+class SendWorkflowStepStateResponse
+class StartServerRequest
+class StartServerResponse
+class StopServerRequest
+class StopServerResponse
+class TagResourceRequest
+class TagResourceResponse
+class TestIdentityProviderRequest
+class TestIdentityProviderResponse
+class UntagResourceRequest
+class UntagResourceResponse
+class UpdateAccessRequest
+class UpdateAccessResponse
+class UpdateServerRequest
+class UpdateServerResponse
+class UpdateUserRequest
+class UpdateUserResponse
