@@ -4,11 +4,25 @@ import aws.sdk.kotlin.runtime.auth.credentials.CredentialsProvider
 import aws.sdk.kotlin.runtime.auth.credentials.EnvironmentCredentialsProvider
 import aws.sdk.kotlin.runtime.endpoint.Endpoint
 import aws.sdk.kotlin.runtime.endpoint.EndpointResolver
+import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
+import aws.sdk.kotlin.services.transfer.model.CreateServerResponse
+import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
+import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
+import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
+import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
+import aws.smithy.kotlin.runtime.http.engine.HttpClientEngine
 import aws.smithy.kotlin.runtime.retries.RetryStrategy
 import aws.smithy.kotlin.runtime.retries.StandardRetryStrategy
+import java.io.Closeable
 
-/** Client for the Transfer service. */
-interface TransferClient {
+/** Client for the Transfer service; `TransferClient { region = ".." }` builds one. */
+interface TransferClient : Closeable {
+    val config: Config
+
+    companion object {
+        operator fun invoke(block: Config.Builder.() -> Unit): TransferClient = DefaultTransferClient(Config(block))
+    }
+
     class Config private constructor(builder: Builder) {
         val region: String = requireNotNull(builder.region) { "region is required" }
         val credentialsProvider: CredentialsProvider = builder.credentialsProvider ?: EnvironmentCredentialsProvider()
@@ -17,6 +31,9 @@ interface TransferClient {
         val endpointResolver: EndpointResolver = builder.endpointResolver
             ?: EndpointResolver { service, region -> Endpoint("${service.lowercase()}.$region.amazonaws.com") }
         val retryStrategy: RetryStrategy = builder.retryStrategy ?: StandardRetryStrategy()
+
+        /** Null unless handed in: the client then makes its own engine on the JDK's HTTP client. */
+        val httpClientEngine: HttpClientEngine? = builder.httpClientEngine
 
         companion object {
             operator fun invoke(block: Builder.() -> Unit): Config = Builder().apply(block).build()
@@ -27,8 +44,15 @@ interface TransferClient {
             var credentialsProvider: CredentialsProvider? = null
             var endpointResolver: EndpointResolver? = null
             var retryStrategy: RetryStrategy? = null
+            var httpClientEngine: HttpClientEngine? = null
 
             fun build(): Config = Config(this)
         }
     }
+
+    suspend fun createServer(input: CreateServerRequest): CreateServerResponse
+
+    suspend fun createUser(input: CreateUserRequest): CreateUserResponse
+
+    suspend fun deleteServer(input: DeleteServerRequest): DeleteServerResponse
 }

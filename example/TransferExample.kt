@@ -1,0 +1,49 @@
+import aws.sdk.kotlin.runtime.auth.credentials.Credentials
+import aws.sdk.kotlin.runtime.auth.credentials.CredentialsProvider
+import aws.sdk.kotlin.runtime.endpoint.Endpoint
+import aws.sdk.kotlin.runtime.endpoint.EndpointResolver
+import aws.sdk.kotlin.services.transfer.TransferClient
+import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
+import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
+import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
+import aws.sdk.kotlin.services.transfer.model.Domain
+import aws.sdk.kotlin.services.transfer.model.HomeDirectoryMapEntry
+import aws.sdk.kotlin.services.transfer.model.HomeDirectoryType
+import aws.sdk.kotlin.services.transfer.model.Protocol
+import aws.sdk.kotlin.services.transfer.model.TransferException
+import kotlinx.coroutines.runBlocking
+import transferservice.StandInTransferServer
+
+/** Runs each operation once against the stand-in Transfer server on a free loopback port. */
+fun main() = runBlocking {
+    StandInTransferServer().use { service ->
+        val client = TransferClient {
+            region = "us-east-1"
+            credentialsProvider = CredentialsProvider { Credentials("AKIDEXAMPLE", "example-secret-key") }
+            endpointResolver = EndpointResolver { _, _ -> Endpoint(service.hostname, "http", service.port) }
+        }
+        client.use {
+            val serverId = client.createServer(CreateServerRequest { domain = Domain.S3; protocols = listOf(Protocol.SFTP) }).serverId!!
+            println("createServer: serverId=$serverId")
+
+            val userRequest = CreateUserRequest {
+                this.serverId = serverId
+                userName = "alice"
+                role = "arn:aws:iam::000000000000:role/transfer-user"
+                homeDirectoryType = HomeDirectoryType.LOGICAL
+                homeDirectoryMappings = listOf(HomeDirectoryMapEntry { entry = "/"; target = "/bucket/alice" })
+            }
+            val user = client.createUser(userRequest)
+            println("createUser: serverId=${user.serverId} userName=${user.userName}")
+
+            try {
+                client.createUser(userRequest)
+            } catch (ex: TransferException) {
+                println("createUser again: refused with ${ex::class.simpleName}: ${ex.message}")
+            }
+
+            client.deleteServer(DeleteServerRequest { this.serverId = serverId })
+            println("deleteServer: $serverId deleted")
+        }
+    }
+}

@@ -1,0 +1,98 @@
+// Stand-in for the Transfer service, which can't be reached from here and runs file servers on other
+// machines: a plain in-memory server that speaks the service's JSON 1.1 protocol on a loopback port, for
+// the example and the tests. It keeps servers and users in maps and runs no file server.
+package transferservice
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+
+class StandInTransferServer : Closeable {
+    private val mapper = ObjectMapper()
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val servers = LinkedHashMap<String, ObjectNode>()
+
+    /** Keyed by "serverId/userName". */
+    private val users = HashMap<String, ObjectNode>()
+
+    val hostname: String get() = http.address.hostString
+    val port: Int get() = http.address.port
+
+    /** An error answered as the service answers it: the status, and the code and message in the body. */
+    private class Refusal(val status: Int, val code: String, message: String) : Exception(message)
+
+    init {
+        http.createContext("/") { exchange -> exchange.use { answer(it) } }
+        http.start()
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val (status, body) = try {
+            200 to dispatch(exchange)
+        } catch (refusal: Refusal) {
+            refusal.status to mapper.createObjectNode().put("__type", refusal.code).put("Message", refusal.message)
+        }
+        val bytes = mapper.writeValueAsBytes(body)
+        exchange.responseHeaders.add("Content-Type", "application/x-amz-json-1.1")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun dispatch(exchange: HttpExchange): ObjectNode {
+        // The signature itself is not checked.
+        val authorization = exchange.requestHeaders.getFirst("Authorization") ?: ""
+        if (!authorization.startsWith("AWS4-HMAC-SHA256 ") || !authorization.contains("/transfer/aws4_request")) {
+            throw Refusal(403, "MissingAuthenticationTokenException", "Missing Authentication Token")
+        }
+        val input = mapper.readTree(exchange.requestBody) as? ObjectNode
+            ?: throw Refusal(400, "SerializationException", "The body is not a JSON object")
+        return when (val target = exchange.requestHeaders.getFirst("X-Amz-Target")) {
+            "TransferService.CreateServer" -> createServer(input)
+            "TransferService.CreateUser" -> createUser(input)
+            "TransferService.DeleteServer" -> deleteServer(input)
+            else -> throw Refusal(400, "UnknownOperationException", "Unknown operation $target")
+        }
+    }
+
+    private fun ObjectNode.requiredText(name: String): String =
+        get(name)?.textValue() ?: throw Refusal(400, "InvalidRequestException", "$name is required")
+
+    private fun server(id: String): ObjectNode = servers[id] ?: throw Refusal(400, "ResourceNotFoundException", "Unknown server")
+
+    private fun newId(prefix: String) = prefix + UUID.randomUUID().toString().replace("-", "").take(17)
+
+    private fun arn(resource: String) = "arn:aws:transfer:local:000000000000:$resource"
+
+    private fun createServer(input: ObjectNode): ObjectNode {
+        val id = newId("s-")
+        servers[id] = input.deepCopy().put("ServerId", id).put("Arn", arn("server/$id")).put("State", "ONLINE")
+        return mapper.createObjectNode().put("ServerId", id)
+    }
+
+    private fun createUser(input: ObjectNode): ObjectNode {
+        val serverId = input.requiredText("ServerId")
+        val userName = input.requiredText("UserName")
+        server(serverId)
+        if ("$serverId/$userName" in users) throw Refusal(400, "ResourceExistsException", "User already exists")
+        val user = input.deepCopy().put("Arn", arn("user/$serverId/$userName"))
+        user.remove(listOf("ServerId", "SshPublicKeyBody"))
+        val keys = user.putArray("SshPublicKeys")
+        input.get("SshPublicKeyBody")?.textValue()?.let { keys.addObject().put("SshPublicKeyBody", it).put("SshPublicKeyId", newId("key-")) }
+        users["$serverId/$userName"] = user
+        return mapper.createObjectNode().put("ServerId", serverId).put("UserName", userName)
+    }
+
+    private fun deleteServer(input: ObjectNode): ObjectNode {
+        val serverId = input.requiredText("ServerId")
+        servers.remove(serverId) ?: throw Refusal(400, "ResourceNotFoundException", "Unknown server")
+        users.keys.removeIf { it.startsWith("$serverId/") }
+        return mapper.createObjectNode()
+    }
+
+    override fun close() = http.stop(0)
+}
