@@ -6,9 +6,12 @@ import aws.sdk.kotlin.services.transfer.TransferClient
 import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
 import aws.sdk.kotlin.services.transfer.model.Domain
 import aws.sdk.kotlin.services.transfer.model.HomeDirectoryMapEntry
 import aws.sdk.kotlin.services.transfer.model.HomeDirectoryType
+import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
+import aws.sdk.kotlin.services.transfer.model.ListServersRequest
 import aws.sdk.kotlin.services.transfer.model.Protocol
 import aws.sdk.kotlin.services.transfer.model.TransferException
 import kotlinx.coroutines.runBlocking
@@ -41,6 +44,15 @@ fun main() = runBlocking {
             } catch (ex: TransferException) {
                 println("createUser again: refused with ${ex::class.simpleName}: ${ex.message}")
             }
+
+            val server = client.describeServer(DescribeServerRequest { this.serverId = serverId }).server!!
+            println("describeServer: ${server.serverId} state=${server.state} domain=${server.domain} protocols=${server.protocols} users=${server.userCount}")
+
+            val servers = client.listServers(ListServersRequest { maxResults = 10 })
+            println("listServers: ${servers.servers?.map { it.serverId }} nextToken=${servers.nextToken}")
+
+            val policies = client.listSecurityPolicies(ListSecurityPoliciesRequest { })
+            println("listSecurityPolicies: ${policies.securityPolicyNames}")
 
             client.deleteServer(DeleteServerRequest { this.serverId = serverId })
             println("deleteServer: $serverId deleted")

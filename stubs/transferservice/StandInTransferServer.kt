@@ -1,8 +1,9 @@
 // Stand-in for the Transfer service, which can't be reached from here and runs file servers on other
 // machines: a plain in-memory server that speaks the service's JSON 1.1 protocol on a loopback port, for
-// the example and the tests. It keeps servers and users in maps and runs no file server.
+// the example and the tests. It keeps servers and users in maps, with a short list of its own security policy names, and runs no file server.
 package transferservice
 
+import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
@@ -16,6 +17,7 @@ class StandInTransferServer : Closeable {
     private val mapper = ObjectMapper()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val servers = LinkedHashMap<String, ObjectNode>()
+    private val securityPolicyNames = listOf("TransferSecurityPolicy-2018-11", "TransferSecurityPolicy-2020-06", "TransferSecurityPolicy-FIPS-2020-06")
 
     /** Keyed by "serverId/userName". */
     private val users = HashMap<String, ObjectNode>()
@@ -55,6 +57,9 @@ class StandInTransferServer : Closeable {
             "TransferService.CreateServer" -> createServer(input)
             "TransferService.CreateUser" -> createUser(input)
             "TransferService.DeleteServer" -> deleteServer(input)
+            "TransferService.DescribeServer" -> describeServer(input)
+            "TransferService.ListServers" -> page(input, servers.values.map(::summary), "Servers")
+            "TransferService.ListSecurityPolicies" -> page(input, securityPolicyNames.map(mapper::valueToTree), "SecurityPolicyNames")
             else -> throw Refusal(400, "UnknownOperationException", "Unknown operation $target")
         }
     }
@@ -92,6 +97,34 @@ class StandInTransferServer : Closeable {
         servers.remove(serverId) ?: throw Refusal(400, "ResourceNotFoundException", "Unknown server")
         users.keys.removeIf { it.startsWith("$serverId/") }
         return mapper.createObjectNode()
+    }
+
+    private fun userCount(serverId: String) = users.keys.count { it.startsWith("$serverId/") }
+
+    private fun describeServer(input: ObjectNode): ObjectNode {
+        val serverId = input.requiredText("ServerId")
+        val server = server(serverId).deepCopy().put("UserCount", userCount(serverId))
+        return mapper.createObjectNode().set("Server", server)
+    }
+
+    /** What ListServers tells of each server. */
+    private fun summary(server: ObjectNode): JsonNode {
+        val listed = mapper.createObjectNode()
+        listOf("Arn", "Domain", "EndpointType", "IdentityProviderType", "LoggingRole", "ServerId", "State")
+            .forEach { key -> server.get(key)?.let { listed.set<JsonNode>(key, it) } }
+        return listed.put("UserCount", userCount(server.get("ServerId").textValue()))
+    }
+
+    /** Up to MaxResults items from where NextToken points, with a NextToken for the rest. */
+    private fun page(input: ObjectNode, items: List<JsonNode>, key: String): ObjectNode {
+        val start = input.get("NextToken")?.textValue()?.let { token ->
+            token.toIntOrNull()?.takeIf { it in 1 until items.size } ?: throw Refusal(400, "InvalidNextTokenException", "Invalid NextToken")
+        } ?: 0
+        val end = minOf(items.size, start + (input.get("MaxResults")?.intValue() ?: 1000))
+        val answer = mapper.createObjectNode()
+        answer.putArray(key).addAll(items.subList(start, end))
+        if (end < items.size) answer.put("NextToken", end.toString())
+        return answer
     }
 
     override fun close() = http.stop(0)

@@ -6,12 +6,24 @@ import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
+import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
+import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesResponse
+import aws.sdk.kotlin.services.transfer.model.ListServersRequest
+import aws.sdk.kotlin.services.transfer.model.ListServersResponse
 import aws.sdk.kotlin.services.transfer.transform.CreateServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.CreateServerOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.ListSecurityPoliciesOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.ListSecurityPoliciesOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.ListServersOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.ListServersOperationSerializer
 import aws.smithy.kotlin.runtime.client.ExecutionContext
 import aws.smithy.kotlin.runtime.http.engine.JdkHttpEngine
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -42,6 +54,15 @@ internal class DefaultTransferClient(override val config: TransferClient.Config)
 
     override suspend fun deleteServer(input: DeleteServerRequest): DeleteServerResponse =
         execute(input, "DeleteServer", DeleteServerOperationSerializer(), DeleteServerOperationDeserializer(), ::registerDeleteServerMiddleware)
+
+    override suspend fun describeServer(input: DescribeServerRequest): DescribeServerResponse =
+        execute(input, "DescribeServer", DescribeServerOperationSerializer(), DescribeServerOperationDeserializer(), ::registerDescribeServerMiddleware)
+
+    override suspend fun listServers(input: ListServersRequest): ListServersResponse =
+        execute(input, "ListServers", ListServersOperationSerializer(), ListServersOperationDeserializer(), ::registerListServersMiddleware)
+
+    override suspend fun listSecurityPolicies(input: ListSecurityPoliciesRequest): ListSecurityPoliciesResponse =
+        execute(input, "ListSecurityPolicies", ListSecurityPoliciesOperationSerializer(), ListSecurityPoliciesOperationDeserializer(), ::registerListSecurityPoliciesMiddleware)
 
     /** Closes the engine only when the client made it; one handed in belongs to the caller. */
     override fun close() {

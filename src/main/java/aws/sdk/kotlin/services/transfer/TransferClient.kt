@@ -10,6 +10,12 @@ import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
+import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
+import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesResponse
+import aws.sdk.kotlin.services.transfer.model.ListServersRequest
+import aws.sdk.kotlin.services.transfer.model.ListServersResponse
 import aws.smithy.kotlin.runtime.http.engine.HttpClientEngine
 import aws.smithy.kotlin.runtime.retries.RetryStrategy
 import aws.smithy.kotlin.runtime.retries.StandardRetryStrategy
@@ -55,4 +61,10 @@ interface TransferClient : Closeable {
     suspend fun createUser(input: CreateUserRequest): CreateUserResponse
 
     suspend fun deleteServer(input: DeleteServerRequest): DeleteServerResponse
+
+    suspend fun describeServer(input: DescribeServerRequest): DescribeServerResponse
+
+    suspend fun listServers(input: ListServersRequest): ListServersResponse
+
+    suspend fun listSecurityPolicies(input: ListSecurityPoliciesRequest): ListSecurityPoliciesResponse
 }

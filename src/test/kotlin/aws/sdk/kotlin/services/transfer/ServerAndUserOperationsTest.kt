@@ -1,30 +1,16 @@
 package aws.sdk.kotlin.services.transfer
 
-import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.ResourceExistsException
 import aws.sdk.kotlin.services.transfer.model.ResourceNotFoundException
 import kotlinx.coroutines.runBlocking
-import transferservice.StandInTransferServer
-import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
 import kotlin.test.assertTrue
 
-class ServerAndUserOperationsTest {
-    private val service = StandInTransferServer()
-    private val client = clientFor(service)
-
-    @AfterTest
-    fun close() {
-        client.close()
-        service.close()
-    }
-
-    private suspend fun newServer() = client.createServer(CreateServerRequest { }).serverId!!
-
+class ServerAndUserOperationsTest : StandInTest() {
     @Test
     fun createServerGivesAnId() = runBlocking {
         assertTrue(newServer().startsWith("s-"))
