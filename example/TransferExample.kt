@@ -6,10 +6,13 @@ import aws.sdk.kotlin.services.transfer.TransferClient
 import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
+import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyRequest
 import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeUserRequest
 import aws.sdk.kotlin.services.transfer.model.Domain
 import aws.sdk.kotlin.services.transfer.model.HomeDirectoryMapEntry
 import aws.sdk.kotlin.services.transfer.model.HomeDirectoryType
+import aws.sdk.kotlin.services.transfer.model.ImportSshPublicKeyRequest
 import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
 import aws.sdk.kotlin.services.transfer.model.ListServersRequest
 import aws.sdk.kotlin.services.transfer.model.Protocol
@@ -44,6 +47,15 @@ fun main() = runBlocking {
             } catch (ex: TransferException) {
                 println("createUser again: refused with ${ex::class.simpleName}: ${ex.message}")
             }
+
+            val key = client.importSshPublicKey(ImportSshPublicKeyRequest { this.serverId = serverId; userName = "alice"; sshPublicKeyBody = "ssh-ed25519 AAAAC3NzaExample" })
+            println("importSshPublicKey: sshPublicKeyId=${key.sshPublicKeyId}")
+
+            val described = client.describeUser(DescribeUserRequest { this.serverId = serverId; userName = "alice" }).user!!
+            println("describeUser: ${described.userName} arn=${described.arn} home=${described.homeDirectoryMappings?.map { "${it.entry} -> ${it.target}" }} keys=${described.sshPublicKeys?.map { it.sshPublicKeyId }}")
+
+            client.deleteSshPublicKey(DeleteSshPublicKeyRequest { this.serverId = serverId; userName = "alice"; sshPublicKeyId = key.sshPublicKeyId })
+            println("deleteSshPublicKey: ${key.sshPublicKeyId} deleted")
 
             val server = client.describeServer(DescribeServerRequest { this.serverId = serverId }).server!!
             println("describeServer: ${server.serverId} state=${server.state} domain=${server.domain} protocols=${server.protocols} users=${server.userCount}")

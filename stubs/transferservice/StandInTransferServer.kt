@@ -1,10 +1,11 @@
 // Stand-in for the Transfer service, which can't be reached from here and runs file servers on other
 // machines: a plain in-memory server that speaks the service's JSON 1.1 protocol on a loopback port, for
-// the example and the tests. It keeps servers and users in maps, with a short list of its own security policy names, and runs no file server.
+// the example and the tests. It keeps servers, users and their SSH keys in maps, with a short list of its own security policy names, and runs no file server.
 package transferservice
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -59,6 +60,9 @@ class StandInTransferServer : Closeable {
             "TransferService.DeleteServer" -> deleteServer(input)
             "TransferService.DescribeServer" -> describeServer(input)
             "TransferService.ListServers" -> page(input, servers.values.map(::summary), "Servers")
+            "TransferService.DescribeUser" -> mapper.createObjectNode().put("ServerId", input.requiredText("ServerId")).set("User", user(input))
+            "TransferService.ImportSshPublicKey" -> importSshPublicKey(input)
+            "TransferService.DeleteSshPublicKey" -> deleteSshPublicKey(input)
             "TransferService.ListSecurityPolicies" -> page(input, securityPolicyNames.map(mapper::valueToTree), "SecurityPolicyNames")
             else -> throw Refusal(400, "UnknownOperationException", "Unknown operation $target")
         }
@@ -96,6 +100,27 @@ class StandInTransferServer : Closeable {
         val serverId = input.requiredText("ServerId")
         servers.remove(serverId) ?: throw Refusal(400, "ResourceNotFoundException", "Unknown server")
         users.keys.removeIf { it.startsWith("$serverId/") }
+        return mapper.createObjectNode()
+    }
+
+    private fun user(input: ObjectNode): ObjectNode {
+        val serverId = input.requiredText("ServerId")
+        server(serverId)
+        return users["$serverId/${input.requiredText("UserName")}"] ?: throw Refusal(400, "ResourceNotFoundException", "Unknown user")
+    }
+
+    private fun importSshPublicKey(input: ObjectNode): ObjectNode {
+        val keyId = newId("key-")
+        (user(input).get("SshPublicKeys") as ArrayNode).addObject().put("SshPublicKeyBody", input.requiredText("SshPublicKeyBody")).put("SshPublicKeyId", keyId)
+        return mapper.createObjectNode().put("ServerId", input.requiredText("ServerId")).put("SshPublicKeyId", keyId).put("UserName", input.requiredText("UserName"))
+    }
+
+    private fun deleteSshPublicKey(input: ObjectNode): ObjectNode {
+        val keyId = input.requiredText("SshPublicKeyId")
+        val keys = user(input).get("SshPublicKeys") as ArrayNode
+        val index = keys.indexOfFirst { it.get("SshPublicKeyId").textValue() == keyId }
+        if (index < 0) throw Refusal(400, "ResourceNotFoundException", "Unknown key")
+        keys.remove(index)
         return mapper.createObjectNode()
     }
 

@@ -6,8 +6,14 @@ import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
+import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyRequest
+import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
 import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeUserRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeUserResponse
+import aws.sdk.kotlin.services.transfer.model.ImportSshPublicKeyRequest
+import aws.sdk.kotlin.services.transfer.model.ImportSshPublicKeyResponse
 import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
 import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesResponse
 import aws.sdk.kotlin.services.transfer.model.ListServersRequest
@@ -18,8 +24,14 @@ import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationDeserialize
 import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.DeleteSshPublicKeyOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.DeleteSshPublicKeyOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeUserOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeUserOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.ImportSshPublicKeyOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.ImportSshPublicKeyOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.ListSecurityPoliciesOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.ListSecurityPoliciesOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.ListServersOperationDeserializer
@@ -63,6 +75,15 @@ internal class DefaultTransferClient(override val config: TransferClient.Config)
 
     override suspend fun listSecurityPolicies(input: ListSecurityPoliciesRequest): ListSecurityPoliciesResponse =
         execute(input, "ListSecurityPolicies", ListSecurityPoliciesOperationSerializer(), ListSecurityPoliciesOperationDeserializer(), ::registerListSecurityPoliciesMiddleware)
+
+    override suspend fun describeUser(input: DescribeUserRequest): DescribeUserResponse =
+        execute(input, "DescribeUser", DescribeUserOperationSerializer(), DescribeUserOperationDeserializer(), ::registerDescribeUserMiddleware)
+
+    override suspend fun importSshPublicKey(input: ImportSshPublicKeyRequest): ImportSshPublicKeyResponse =
+        execute(input, "ImportSshPublicKey", ImportSshPublicKeyOperationSerializer(), ImportSshPublicKeyOperationDeserializer(), ::registerImportSshPublicKeyMiddleware)
+
+    override suspend fun deleteSshPublicKey(input: DeleteSshPublicKeyRequest): DeleteSshPublicKeyResponse =
+        execute(input, "DeleteSshPublicKey", DeleteSshPublicKeyOperationSerializer(), DeleteSshPublicKeyOperationDeserializer(), ::registerDeleteSshPublicKeyMiddleware)
 
     /** Closes the engine only when the client made it; one handed in belongs to the caller. */
     override fun close() {

@@ -10,8 +10,14 @@ import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
+import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyRequest
+import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
 import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeUserRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeUserResponse
+import aws.sdk.kotlin.services.transfer.model.ImportSshPublicKeyRequest
+import aws.sdk.kotlin.services.transfer.model.ImportSshPublicKeyResponse
 import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesRequest
 import aws.sdk.kotlin.services.transfer.model.ListSecurityPoliciesResponse
 import aws.sdk.kotlin.services.transfer.model.ListServersRequest
@@ -67,4 +73,10 @@ interface TransferClient : Closeable {
     suspend fun listServers(input: ListServersRequest): ListServersResponse
 
     suspend fun listSecurityPolicies(input: ListSecurityPoliciesRequest): ListSecurityPoliciesResponse
+
+    suspend fun describeUser(input: DescribeUserRequest): DescribeUserResponse
+
+    suspend fun importSshPublicKey(input: ImportSshPublicKeyRequest): ImportSshPublicKeyResponse
+
+    suspend fun deleteSshPublicKey(input: DeleteSshPublicKeyRequest): DeleteSshPublicKeyResponse
 }
