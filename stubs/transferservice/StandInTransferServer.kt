@@ -1,6 +1,7 @@
 // Stand-in for the Transfer service, which can't be reached from here and runs file servers on other
 // machines: a plain in-memory server that speaks the service's JSON 1.1 protocol on a loopback port, for
-// the example and the tests. It keeps servers, users and their SSH keys in maps, with a short list of its own security policy names, and runs no file server.
+// the example and the tests. It keeps servers, users, their SSH keys and workflows in maps, with a short
+// list of its own security policy names, and runs no file server.
 package transferservice
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -18,6 +19,7 @@ class StandInTransferServer : Closeable {
     private val mapper = ObjectMapper()
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val servers = LinkedHashMap<String, ObjectNode>()
+    private val workflows = HashMap<String, ObjectNode>()
     private val securityPolicyNames = listOf("TransferSecurityPolicy-2018-11", "TransferSecurityPolicy-2020-06", "TransferSecurityPolicy-FIPS-2020-06")
 
     /** Keyed by "serverId/userName". */
@@ -63,6 +65,8 @@ class StandInTransferServer : Closeable {
             "TransferService.DescribeUser" -> mapper.createObjectNode().put("ServerId", input.requiredText("ServerId")).set("User", user(input))
             "TransferService.ImportSshPublicKey" -> importSshPublicKey(input)
             "TransferService.DeleteSshPublicKey" -> deleteSshPublicKey(input)
+            "TransferService.CreateWorkflow" -> createWorkflow(input)
+            "TransferService.DescribeExecution" -> describeExecution(input)
             "TransferService.ListSecurityPolicies" -> page(input, securityPolicyNames.map(mapper::valueToTree), "SecurityPolicyNames")
             else -> throw Refusal(400, "UnknownOperationException", "Unknown operation $target")
         }
@@ -122,6 +126,23 @@ class StandInTransferServer : Closeable {
         if (index < 0) throw Refusal(400, "ResourceNotFoundException", "Unknown key")
         keys.remove(index)
         return mapper.createObjectNode()
+    }
+
+    private fun createWorkflow(input: ObjectNode): ObjectNode {
+        if (input.get("Steps")?.isArray != true) throw Refusal(400, "InvalidRequestException", "Steps is required")
+        val id = newId("w-")
+        workflows[id] = input.deepCopy().put("WorkflowId", id)
+        return mapper.createObjectNode().put("WorkflowId", id)
+    }
+
+    /** No file reaches this stand-in, so the execution named is reported as having run each of the workflow's steps, in order, to completion. */
+    private fun describeExecution(input: ObjectNode): ObjectNode {
+        val workflowId = input.requiredText("WorkflowId")
+        val workflow = workflows[workflowId] ?: throw Refusal(400, "ResourceNotFoundException", "Unknown workflow")
+        val execution = mapper.createObjectNode().put("ExecutionId", input.requiredText("ExecutionId")).put("Status", "COMPLETED")
+        val steps = execution.putObject("Results").putArray("Steps")
+        workflow.get("Steps").forEach { steps.addObject().put("StepType", it.path("Type").textValue()) }
+        return mapper.createObjectNode().put("WorkflowId", workflowId).set("Execution", execution)
     }
 
     private fun userCount(serverId: String) = users.keys.count { it.startsWith("$serverId/") }

@@ -4,10 +4,14 @@ import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
 import aws.sdk.kotlin.services.transfer.model.CreateServerResponse
 import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
+import aws.sdk.kotlin.services.transfer.model.CreateWorkflowRequest
+import aws.sdk.kotlin.services.transfer.model.CreateWorkflowResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeExecutionRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeExecutionResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
 import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeUserRequest
@@ -22,10 +26,14 @@ import aws.sdk.kotlin.services.transfer.transform.CreateServerOperationDeseriali
 import aws.sdk.kotlin.services.transfer.transform.CreateServerOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.CreateUserOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.CreateWorkflowOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.CreateWorkflowOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteServerOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteSshPublicKeyOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DeleteSshPublicKeyOperationSerializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeExecutionOperationDeserializer
+import aws.sdk.kotlin.services.transfer.transform.DescribeExecutionOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationDeserializer
 import aws.sdk.kotlin.services.transfer.transform.DescribeServerOperationSerializer
 import aws.sdk.kotlin.services.transfer.transform.DescribeUserOperationDeserializer
@@ -84,6 +92,12 @@ internal class DefaultTransferClient(override val config: TransferClient.Config)
 
     override suspend fun deleteSshPublicKey(input: DeleteSshPublicKeyRequest): DeleteSshPublicKeyResponse =
         execute(input, "DeleteSshPublicKey", DeleteSshPublicKeyOperationSerializer(), DeleteSshPublicKeyOperationDeserializer(), ::registerDeleteSshPublicKeyMiddleware)
+
+    override suspend fun createWorkflow(input: CreateWorkflowRequest): CreateWorkflowResponse =
+        execute(input, "CreateWorkflow", CreateWorkflowOperationSerializer(), CreateWorkflowOperationDeserializer(), ::registerCreateWorkflowMiddleware)
+
+    override suspend fun describeExecution(input: DescribeExecutionRequest): DescribeExecutionResponse =
+        execute(input, "DescribeExecution", DescribeExecutionOperationSerializer(), DescribeExecutionOperationDeserializer(), ::registerDescribeExecutionMiddleware)
 
     /** Closes the engine only when the client made it; one handed in belongs to the caller. */
     override fun close() {

@@ -8,10 +8,14 @@ import aws.sdk.kotlin.services.transfer.model.CreateServerRequest
 import aws.sdk.kotlin.services.transfer.model.CreateServerResponse
 import aws.sdk.kotlin.services.transfer.model.CreateUserRequest
 import aws.sdk.kotlin.services.transfer.model.CreateUserResponse
+import aws.sdk.kotlin.services.transfer.model.CreateWorkflowRequest
+import aws.sdk.kotlin.services.transfer.model.CreateWorkflowResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteServerRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteServerResponse
 import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyRequest
 import aws.sdk.kotlin.services.transfer.model.DeleteSshPublicKeyResponse
+import aws.sdk.kotlin.services.transfer.model.DescribeExecutionRequest
+import aws.sdk.kotlin.services.transfer.model.DescribeExecutionResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeServerRequest
 import aws.sdk.kotlin.services.transfer.model.DescribeServerResponse
 import aws.sdk.kotlin.services.transfer.model.DescribeUserRequest
@@ -79,4 +83,8 @@ interface TransferClient : Closeable {
     suspend fun importSshPublicKey(input: ImportSshPublicKeyRequest): ImportSshPublicKeyResponse
 
     suspend fun deleteSshPublicKey(input: DeleteSshPublicKeyRequest): DeleteSshPublicKeyResponse
+
+    suspend fun createWorkflow(input: CreateWorkflowRequest): CreateWorkflowResponse
+
+    suspend fun describeExecution(input: DescribeExecutionRequest): DescribeExecutionResponse
 }

@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.transfer.transform
 
 import aws.sdk.kotlin.services.transfer.model.EndpointDetails
 import aws.sdk.kotlin.services.transfer.model.ExecutionErrorType
+import aws.sdk.kotlin.services.transfer.model.ExecutionStatus
 import aws.sdk.kotlin.services.transfer.model.IdentityProviderDetails
 import aws.sdk.kotlin.services.transfer.model.Protocol
 import aws.sdk.kotlin.services.transfer.model.WorkflowStepType
@@ -42,15 +43,18 @@ class DocumentSerdeTest {
     }
 
     @Test
-    fun executionResultsReadNestedErrorWhereItStands() {
-        val json = """{"Steps":[{"StepType":"COPY"},null,{"Error":{"Type":"NOT_FOUND","Message":"no such key"},"StepType":"TAG","Outputs":"{}"}],
-            "OnExceptionSteps":[]}"""
-        val results = deserializeExecutionResultsDocument(JsonDeserializer(json.toByteArray()))
-        assertEquals(listOf(WorkflowStepType.COPY, WorkflowStepType.TAG), results.steps?.map { it.stepType })
-        val failed = results.steps!![1]
-        assertEquals(ExecutionErrorType.NOT_FOUND, failed.error?.type)
-        assertEquals("no such key", failed.error?.message)
-        assertEquals("{}", failed.outputs)
-        assertEquals(emptyList(), results.onExceptionSteps)
+    fun describedExecutionReadsFileLocationAndNestedStepErrorWhereTheyStand() {
+        val json = """{"Status":"EXCEPTION","InitialFileLocation":{"S3FileLocation":{"Bucket":"in","Key":"a.csv"}},
+            "Results":{"Steps":[{"StepType":"COPY"},null,{"Error":{"Type":"NOT_FOUND","Message":"no such key"},"StepType":"TAG","Outputs":"{}"}],
+            "OnExceptionSteps":[]},"ExecutionId":"e-1"}"""
+        val execution = deserializeDescribedExecutionDocument(JsonDeserializer(json.toByteArray()))
+        assertEquals(ExecutionStatus.EXCEPTION, execution.status)
+        assertEquals("in" to "a.csv", execution.initialFileLocation?.s3FileLocation?.let { it.bucket to it.key })
+        assertEquals("e-1", execution.executionId)
+        val steps = execution.results?.steps!!
+        assertEquals(listOf(WorkflowStepType.COPY, WorkflowStepType.TAG), steps.map { it.stepType })
+        assertEquals(ExecutionErrorType.NOT_FOUND to "no such key", steps[1].error?.let { it.type to it.message })
+        assertEquals("{}", steps[1].outputs)
+        assertEquals(emptyList(), execution.results?.onExceptionSteps)
     }
 }
