@@ -8,9 +8,9 @@ fun interface CredentialsProvider {
 }
 
 /** Reads AWS_ACCESS_KEY_ID, AWS_SECRET_ACCESS_KEY and, where set, AWS_SESSION_TOKEN when credentials are asked for. */
-class EnvironmentCredentialsProvider(private val getenv: (String) -> String? = System::getenv) : CredentialsProvider {
-    private fun require(name: String) = getenv(name) ?: throw IllegalStateException("$name is not set")
+class EnvironmentCredentialsProvider : CredentialsProvider {
+    private fun require(name: String) = System.getenv(name) ?: throw IllegalStateException("$name is not set")
 
     override suspend fun getCredentials() =
-        Credentials(require("AWS_ACCESS_KEY_ID"), require("AWS_SECRET_ACCESS_KEY"), getenv("AWS_SESSION_TOKEN"))
+        Credentials(require("AWS_ACCESS_KEY_ID"), require("AWS_SECRET_ACCESS_KEY"), System.getenv("AWS_SESSION_TOKEN"))
 }
