@@ -359,9 +359,7 @@ internal fun registerDescribeAccessMiddleware(config: TransferClient.Config, op:
         serviceShapeName = "TransferService"
         version = "1.1"
     }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(UserAgent.Feature, DescribeAccessUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -382,13 +380,8 @@ internal fun registerDescribeExecutionMiddleware(config: TransferClient.Config, 
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, DescribeExecutionProtocolInstaller)
+    op.install(UserAgent.Feature, DescribeExecutionUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -408,13 +401,8 @@ internal fun registerDescribeSecurityPolicyMiddleware(config: TransferClient.Con
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, DescribeSecurityPolicyProtocolInstaller)
+    op.install(UserAgent.Feature, DescribeSecurityPolicyUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -435,13 +423,8 @@ internal fun registerDescribeServerMiddleware(config: TransferClient.Config, op:
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, DescribeServerProtocolInstaller)
+    op.install(UserAgent.Feature, DescribeServerUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -461,13 +444,8 @@ internal fun registerDescribeUserMiddleware(config: TransferClient.Config, op: S
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, DescribeUserProtocolInstaller)
+    op.install(UserAgent.Feature, DescribeUserUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -488,13 +466,8 @@ internal fun registerDescribeWorkflowMiddleware(config: TransferClient.Config, o
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, DescribeWorkflowProtocolInstaller)
+    op.install(UserAgent.Feature, DescribeWorkflowUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -515,13 +488,8 @@ internal fun registerImportSshPublicKeyMiddleware(config: TransferClient.Config,
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, ImportSshPublicKeyProtocolInstaller)
+    op.install(UserAgent.Feature, ImportSshPublicKeyUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -541,13 +509,8 @@ internal fun registerListAccessesMiddleware(config: TransferClient.Config, op: S
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, ListAccessesProtocolInstaller)
+    op.install(UserAgent.Feature, ListAccessesUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -568,13 +531,8 @@ internal fun registerListExecutionsMiddleware(config: TransferClient.Config, op:
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
-    op.install(UserAgent.Feature) {
-        staticMetadata = awsUserAgentMetadata
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, ListExecutionsProtocolInstaller)
+    op.install(UserAgent.Feature, ListExecutionsUserAgentInstaller)
     op.install(aws.sdk.kotlin.runtime.auth.signing.AwsSigV4SigningMiddleware.Feature) {
         credentialsProvider = config.credentialsProvider
         signingService = "transfer"
@@ -594,10 +552,7 @@ internal fun registerListSecurityPoliciesMiddleware(config: TransferClient.Confi
         strategy = config.retryStrategy
         policy = aws.sdk.kotlin.runtime.http.retries.AwsDefaultRetryPolicy
     }
-    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature) {
-        serviceShapeName = "TransferService"
-        version = "1.1"
-    }
+    op.install(aws.sdk.kotlin.runtime.protocol.json.AwsJsonProtocol.Feature, ListSecurityPoliciesProtocolInstaller)
     op.install(UserAgent.Feature) {
         staticMetadata = awsUserAgentMetadata
     }
