@@ -47,5 +47,6 @@ class ErrorDeserializationTest {
         val ex = fail("<html>bad gateway</html>")
         assertEquals(TransferException::class, ex::class)
         assertNotNull(ex.cause)
+        assertNotNull(ex.httpResponse)
     }
 }
