@@ -73,7 +73,7 @@ internal fun serializeCreateUserOperationBody(context: ExecutionContext, input: 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.homeDirectory?.let { field(HOMEDIRECTORY_DESCRIPTOR, it) }
         // A null list omits the key. An empty list still writes the key, with no elements.
-        input.homeDirectoryMappings?.let { it ->
+        input.homeDirectoryMappings?.let {
             listField(HOMEDIRECTORYMAPPINGS_DESCRIPTOR) {
                 for (el0 in it) {
                     serializeSdkSerializable(el0.asSdkSerializable(::serializeHomeDirectoryMapEntryDocument))
@@ -88,7 +88,7 @@ internal fun serializeCreateUserOperationBody(context: ExecutionContext, input: 
         input.role?.let { field(ROLE_DESCRIPTOR, it) }
         input.serverId?.let { field(SERVERID_DESCRIPTOR, it) }
         input.sshPublicKeyBody?.let { field(SSHPUBLICKEYBODY_DESCRIPTOR, it) }
-        input.tags?.let { it ->
+        input.tags?.let {
             listField(TAGS_DESCRIPTOR) {
                 for (el0 in it) {
                     serializeSdkSerializable(el0.asSdkSerializable(::serializeTagDocument))

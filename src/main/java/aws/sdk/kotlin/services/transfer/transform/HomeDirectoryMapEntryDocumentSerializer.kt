@@ -20,13 +20,12 @@ val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(TARGET_DESCRIPTOR)
 }
 
-        val rootDescriptor = OBJ_DESCRIPTOR
-        serializer.serializeStruct(rootDescriptor) {
+        serializer.serializeStruct(OBJ_DESCRIPTOR) {
             // A null field is left out of the output entirely, not written as null.
-            input.entry?.let { input ->
-                field(ENTRY_DESCRIPTOR, input) }
-            input.target?.let { input ->
-                field(TARGET_DESCRIPTOR, input) }
+            input.entry?.let {
+                field(ENTRY_DESCRIPTOR, it) }
+            input.target?.let {
+                field(TARGET_DESCRIPTOR, it) }
 
         }
     }

@@ -23,19 +23,18 @@ val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(URL_DESCRIPTOR)
 }
 
-        val rootDescriptor = OBJ_DESCRIPTOR
         // Fields are written in a different order than they are registered. That is harmless here
         // because JSON object member order carries no meaning.
-        serializer.serializeStruct(rootDescriptor) {
+        serializer.serializeStruct(OBJ_DESCRIPTOR) {
             // Null fields are omitted, so an input with every field null produces an empty struct.
-            input.url?.let { input ->
-                field(URL_DESCRIPTOR, input) }
-            input.invocationRole?.let { input ->
-                field(INVOCATIONROLE_DESCRIPTOR, input) }
-            input.directoryId?.let { input ->
-                field(DIRECTORYID_DESCRIPTOR, input) }
-            input.function?.let { input ->
-                field(FUNCTION_DESCRIPTOR, input) }
+            input.url?.let {
+                field(URL_DESCRIPTOR, it) }
+            input.invocationRole?.let {
+                field(INVOCATIONROLE_DESCRIPTOR, it) }
+            input.directoryId?.let {
+                field(DIRECTORYID_DESCRIPTOR, it) }
+            input.function?.let {
+                field(FUNCTION_DESCRIPTOR, it) }
 
         }
     }

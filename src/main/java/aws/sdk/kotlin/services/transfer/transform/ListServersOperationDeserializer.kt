@@ -40,7 +40,7 @@ suspend fun throwListServersError(context: ExecutionContext, response: HttpRespo
     // The body is read once. withPayload wraps the buffered bytes so the error deserializer and
     // the metadata step can both read them again.
     val payload = response.body.readAll()
-    val responseBuilder = response.withPayload(payload)
+    val wrappedResponse = response.withPayload(payload)
 
     // If the error body can't be parsed, a generic TransferException is thrown with the parse
     // failure as its cause and no error details.
@@ -49,7 +49,7 @@ suspend fun throwListServersError(context: ExecutionContext, response: HttpRespo
     } catch (ex: Exception) {
         val e = TransferException("Failed to parse response as 'awsJson1_1' error", ex)
 
-        e.setAseErrorMetadata(responseBuilder, null)
+        e.setAseErrorMetadata(wrappedResponse, null)
         throw e
     }
 
@@ -64,12 +64,12 @@ suspend fun throwListServersError(context: ExecutionContext, response: HttpRespo
 
     val e = when (deserializer) {
         null -> TransferException(errorDetails.message)
-        else -> deserializer.deserialize(context, responseBuilder)
+        else -> deserializer.deserialize(context, wrappedResponse)
     }
 
     // Every modelled or generic error gets the response metadata and error details before it is
     // thrown.
-    e.setAseErrorMetadata(responseBuilder, errorDetails)
+    e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
 }
 fun deserializeListServersOperationBody(builder: ListServersResponse.Builder, payload: ByteArray) {
